@@ -1,0 +1,6 @@
+package fenvirex.kpzg.uc;
+
+// Wrapper for environment specific properties
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
