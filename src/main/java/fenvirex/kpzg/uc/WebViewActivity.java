@@ -14,7 +14,7 @@ public class WebViewActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web_view);
 
-		WebView webView = (WebView)findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		webView.loadUrl(MainActivity.WebUrl);
 	}
 }
