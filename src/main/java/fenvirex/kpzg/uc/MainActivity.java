@@ -85,7 +85,7 @@ public class MainActivity extends UnityPlayerActivity
 		case 3:
 			// moneyAmount must be an integer string. "60" becomes "60" here and 60.0f in doSdkPay,
 			// while "6.5" or null throws NumberFormatException before any payment starts.
-			doSdkPay(productName,Integer.toString(Integer.parseInt(moneyAmount) * 1),notifyUri,productId,userName,userId,qihooUserId,accessToken,orderId,rate,serverID);
+			doSdkPay(productName,Integer.toString(Integer.parseInt(moneyAmount)),notifyUri,productId,userName,userId,qihooUserId,accessToken,orderId,rate,serverID);
 			break;
 		case 4:
 			doSdkFloatButton(true);
