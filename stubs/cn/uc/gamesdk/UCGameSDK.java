@@ -22,9 +22,7 @@ public class UCGameSDK
 	private static final UCGameSDK sInstance = new UCGameSDK();
 
 	private UCCallbackListener<String> mLogoutListener;
-	private UCLoginFaceType mLoginFace;
 	private String mSid;
-	private boolean mFloatButtonCreated, mFloatButtonVisible;
 
 	public static UCGameSDK defaultSDK()
 	{
@@ -52,7 +50,6 @@ public class UCGameSDK
 
 	public void setLoginUISwitch(UCLoginFaceType face)
 	{
-		mLoginFace = face;
 	}
 
 	public void login(Activity activity, UCCallbackListener<String> listener) throws UCCallbackListenerNullException
@@ -79,21 +76,17 @@ public class UCGameSDK
 			throws UCCallbackListenerNullException, UCFloatButtonCreateException
 	{
 		requireListener(listener);
-		mFloatButtonCreated = true;
 		Log.i(TAG, "float button created");
 	}
 
 	public void showFloatButton(Activity activity, int x, int y, boolean visible)
 			throws UCCallbackListenerNullException
 	{
-		mFloatButtonVisible = visible;
 		Log.i(TAG, visible ? "float button shown at " + x + "," + y : "float button hidden");
 	}
 
 	public void destoryFloatButton(Activity activity)
 	{
-		mFloatButtonCreated = false;
-		mFloatButtonVisible = false;
 		Log.i(TAG, "float button destroyed");
 	}
 
